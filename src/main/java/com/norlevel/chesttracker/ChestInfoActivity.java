@@ -47,6 +47,7 @@ public class ChestInfoActivity extends AppCompatActivity
 		{
 			for (int iArena = 0; iArena < ARENA_COUNT; iArena++)
 				m_strGold[iChestType][iArena] = test.getString(iArena);
+			test.recycle();
 			iChestType++;
 		}
 
@@ -55,6 +56,7 @@ public class ChestInfoActivity extends AppCompatActivity
 		{
 			for (int iArena = 0; iArena < ARENA_COUNT; iArena++)
 				m_strCards[iChestType][iArena] = test.getString(iArena);
+			test.recycle();
 			iChestType++;
 		}
 
@@ -63,6 +65,7 @@ public class ChestInfoActivity extends AppCompatActivity
 		{
 			for (int iArena = 0; iArena < ARENA_COUNT; iArena++)
 				m_strEpic[iChestType][iArena] = test.getString(iArena);
+			test.recycle();
 			iChestType++;
 		}
 
@@ -71,6 +74,7 @@ public class ChestInfoActivity extends AppCompatActivity
 		{
 			for (int iArena = 0; iArena < ARENA_COUNT; iArena++)
 				m_strRare[iChestType][iArena] = test.getString(iArena);
+			test.recycle();
 			iChestType++;
 		}
 

@@ -193,11 +193,13 @@ public class MainActivity extends AppCompatActivity {
 					int iIndex = Math.max(Math.min(
 						Integer.parseInt(editChestPosition.getText().toString()) - 1,
 						239), 0);
-					// Only the in-memory index changes here. pref_current_index is written by the
-					// Next and Back handlers.
 					m_ChestOrder.setCurrentIndex(iIndex);
 					alertDialog.dismiss();
 				}
+				// Saved like Next and Back, so the new position survives a relaunch.
+				SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit();
+				editor.putInt(getString(R.string.pref_current_index), m_ChestOrder.getCurrentChestIndex());
+				editor.commit();
 			}
 		});
 		imgCancel.setOnClickListener(new View.OnClickListener() {

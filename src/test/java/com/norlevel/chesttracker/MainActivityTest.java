@@ -91,12 +91,14 @@ public class MainActivityTest
 		MainActivity activity = start();
 		enterPosition(activity, "5", R.id.imgOK);
 		assertEquals("5", text(activity, R.id.txtChestIndex1));
+		assertEquals("5", text(start(), R.id.txtChestIndex1));
 		enterPosition(activity, "300", R.id.imgOK);
 		assertEquals("240", text(activity, R.id.txtChestIndex1));
 		enterPosition(activity, "7", R.id.imgCancel);
 		assertEquals("240", text(activity, R.id.txtChestIndex1));
 		enterPosition(activity, "", R.id.imgOK);
 		assertEquals("1", text(activity, R.id.txtChestIndex1));
+		assertEquals("1", text(start(), R.id.txtChestIndex1));
 	}
 
 	@Test
