@@ -79,13 +79,13 @@ public class ChestInfoActivity extends AppCompatActivity
 		}
 
 		// Table order follows row order here: index 2 is magical and 3 is giant.
-		TableLayout tblSilverChest = (TableLayout) findViewById(R.id.tblSilverChest);
+		TableLayout tblSilverChest = findViewById(R.id.tblSilverChest);
 		fillTable(tblSilverChest, 0);
-		TableLayout tblGoldenChest = (TableLayout) findViewById(R.id.tblGoldenChest);
+		TableLayout tblGoldenChest = findViewById(R.id.tblGoldenChest);
 		fillTable(tblGoldenChest, 1);
-		TableLayout tblMagicalChest = (TableLayout) findViewById(R.id.tblMagicalChest);
+		TableLayout tblMagicalChest = findViewById(R.id.tblMagicalChest);
 		fillTable(tblMagicalChest, 2);
-		TableLayout tblGiantChest = (TableLayout) findViewById(R.id.tblGiantChest);
+		TableLayout tblGiantChest = findViewById(R.id.tblGiantChest);
 		fillTable(tblGiantChest, 3);
 	}
 

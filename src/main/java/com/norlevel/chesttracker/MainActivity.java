@@ -40,20 +40,20 @@ public class MainActivity extends AppCompatActivity {
 		m_txtChestIndex = new TextView[4];
 		m_txtChestName = new TextView[4];
 		m_imgChestOrder = new ImageView[4];
-		m_imgChestOrder[0] = (ImageView) findViewById(R.id.imgChest1);
-		m_imgChestOrder[1] = (ImageView) findViewById(R.id.imgChest2);
-		m_imgChestOrder[2] = (ImageView) findViewById(R.id.imgChest3);
-		m_imgChestOrder[3] = (ImageView) findViewById(R.id.imgChest4);
+		m_imgChestOrder[0] = findViewById(R.id.imgChest1);
+		m_imgChestOrder[1] = findViewById(R.id.imgChest2);
+		m_imgChestOrder[2] = findViewById(R.id.imgChest3);
+		m_imgChestOrder[3] = findViewById(R.id.imgChest4);
 
-		m_txtChestIndex[0] = (TextView) findViewById(R.id.txtChestIndex1);
-		m_txtChestIndex[1] = (TextView) findViewById(R.id.txtChestIndex2);
-		m_txtChestIndex[2] = (TextView) findViewById(R.id.txtChestIndex3);
-		m_txtChestIndex[3] = (TextView) findViewById(R.id.txtChestIndex4);
+		m_txtChestIndex[0] = findViewById(R.id.txtChestIndex1);
+		m_txtChestIndex[1] = findViewById(R.id.txtChestIndex2);
+		m_txtChestIndex[2] = findViewById(R.id.txtChestIndex3);
+		m_txtChestIndex[3] = findViewById(R.id.txtChestIndex4);
 
-		m_txtChestName[0] = (TextView) findViewById(R.id.txtChestName1);
-		m_txtChestName[1] = (TextView) findViewById(R.id.txtChestName2);
-		m_txtChestName[2] = (TextView) findViewById(R.id.txtChestName3);
-		m_txtChestName[3] = (TextView) findViewById(R.id.txtChestName4);
+		m_txtChestName[0] = findViewById(R.id.txtChestName1);
+		m_txtChestName[1] = findViewById(R.id.txtChestName2);
+		m_txtChestName[2] = findViewById(R.id.txtChestName3);
+		m_txtChestName[3] = findViewById(R.id.txtChestName4);
 
 		for (int i = 0; i < 4; i++) {
 			m_ChestOrder.setChestImageViews(i, m_imgChestOrder[i]);
@@ -63,16 +63,16 @@ public class MainActivity extends AppCompatActivity {
 
 		// The slot indexes are 0 golden, 1 giant and 2 magical, which differs from the order of
 		// these lookups.
-		m_ChestOrder.setNoTillChestTextViews(0, (TextView) findViewById(R.id.txtGoldenChest));
-		m_ChestOrder.setNoTillChestTextViews(2, (TextView) findViewById(R.id.txtMagicalChest));
-		m_ChestOrder.setNoTillChestTextViews(1, (TextView) findViewById(R.id.txtGiantChest));
+		m_ChestOrder.setNoTillChestTextViews(0, findViewById(R.id.txtGoldenChest));
+		m_ChestOrder.setNoTillChestTextViews(2, findViewById(R.id.txtMagicalChest));
+		m_ChestOrder.setNoTillChestTextViews(1, findViewById(R.id.txtGiantChest));
 
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		// Defaults to 0 when nothing has been saved yet.
 		int iCurrentIndex = sharedPref.getInt(getString(R.string.pref_current_index), 0);
 		m_ChestOrder.setCurrentIndex(iCurrentIndex);
 
-		m_AdView = (AdView) findViewById(R.id.adView);
+		m_AdView = findViewById(R.id.adView);
 		sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		boolean bAdFreeVersion = sharedPref.getBoolean(getString(R.string.pref_ad_free_version), false);
 		// In the ad-free case the whole ad container is removed from the layout. m_AdView stays
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
 
 			m_AdView.loadAd(adRequest);
 		} else {
-			LinearLayout m_AdContainer = (LinearLayout) findViewById(R.id.AdContainer);
+			LinearLayout m_AdContainer = findViewById(R.id.AdContainer);
 			LinearLayout mainContainer = (LinearLayout) m_AdContainer.getParent();
 			mainContainer.removeView(m_AdContainer);
 		}
@@ -165,14 +165,14 @@ public class MainActivity extends AppCompatActivity {
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctw);
 		LayoutInflater inflater = this.getLayoutInflater();
 		final View dialogView = inflater.inflate(R.layout.edit_chest_position, null);
-		final EditText editChestPosition = (EditText) dialogView.findViewById(R.id.editPosition);
+		final EditText editChestPosition = dialogView.findViewById(R.id.editPosition);
 		// Shown 1-based, with the cursor placed at the end for editing.
 		editChestPosition.setText(Integer.toString(m_ChestOrder.getCurrentChestIndex() + 1));
 		editChestPosition.setSelection(editChestPosition.getText().length());
 		dialogBuilder.setView(dialogView);
 		final AlertDialog alertDialog = dialogBuilder.create();
-		ImageView imgOK = (ImageView) dialogView.findViewById(R.id.imgOK);
-		ImageView imgCancel = (ImageView) dialogView.findViewById(R.id.imgCancel);
+		ImageView imgOK = dialogView.findViewById(R.id.imgOK);
+		ImageView imgCancel = dialogView.findViewById(R.id.imgCancel);
 
 		alertDialog.show();
 		// Listeners are attached after show(); the views already exist from inflation.

@@ -32,9 +32,9 @@ public class SearchPositionActivity extends AppCompatActivity
 			// The ids imgChestHistory1..imgChestHistory10 must exist in the layout, or
 			// findViewById returns null for that slot.
 			int iImageID = getResources().getIdentifier("imgChestHistory" + Integer.toString(i + 1), "id", getPackageName());
-			imgChestHistory[i] = (ImageView) findViewById(iImageID);
+			imgChestHistory[i] = findViewById(iImageID);
 		}
-		TextView txtChestPosition = (TextView) findViewById(R.id.txtResult);
+		TextView txtChestPosition = findViewById(R.id.txtResult);
 		m_ChestHistory.initResources(imgChestHistory, txtChestPosition);
 	}
 
@@ -55,11 +55,11 @@ public class SearchPositionActivity extends AppCompatActivity
 		final View dialogView = inflater.inflate(R.layout.add_chest_history, null);
 		dialogBuilder.setView(dialogView);
 		final AlertDialog alertDialog = dialogBuilder.create();
-		ImageView imgClose = (ImageView) dialogView.findViewById(R.id.imgClose);
-		ImageView imgChest1 = (ImageView) dialogView.findViewById(R.id.imgChest1);
-		ImageView imgChest2 = (ImageView) dialogView.findViewById(R.id.imgChest2);
-		ImageView imgChest3 = (ImageView) dialogView.findViewById(R.id.imgChest3);
-		ImageView imgChest4 = (ImageView) dialogView.findViewById(R.id.imgChest4);
+		ImageView imgClose = dialogView.findViewById(R.id.imgClose);
+		ImageView imgChest1 = dialogView.findViewById(R.id.imgChest1);
+		ImageView imgChest2 = dialogView.findViewById(R.id.imgChest2);
+		ImageView imgChest3 = dialogView.findViewById(R.id.imgChest3);
+		ImageView imgChest4 = dialogView.findViewById(R.id.imgChest4);
 		alertDialog.show();
 		imgClose.setOnClickListener(new View.OnClickListener()
 		{
