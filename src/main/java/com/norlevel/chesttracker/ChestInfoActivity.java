@@ -43,38 +43,38 @@ public class ChestInfoActivity extends AppCompatActivity
 		int iChestType = 0;
 		// The header string names the resource to load, and each returned TypedArray is one chest
 		// type. More than CHEST_TYPES arrays would overrun the first index.
-		for (TypedArray test : ResourceHelper.getMultiTypedArray(this, getString(R.string.chest_info_header_2)))
+		for (TypedArray arenaValues : ResourceHelper.getMultiTypedArray(this, getString(R.string.chest_info_header_2)))
 		{
 			for (int iArena = 0; iArena < ARENA_COUNT; iArena++)
-				m_strGold[iChestType][iArena] = test.getString(iArena);
-			test.recycle();
+				m_strGold[iChestType][iArena] = arenaValues.getString(iArena);
+			arenaValues.recycle();
 			iChestType++;
 		}
 
 		iChestType = 0;
-		for (TypedArray test : ResourceHelper.getMultiTypedArray(this, getString(R.string.chest_info_header_3)))
+		for (TypedArray arenaValues : ResourceHelper.getMultiTypedArray(this, getString(R.string.chest_info_header_3)))
 		{
 			for (int iArena = 0; iArena < ARENA_COUNT; iArena++)
-				m_strCards[iChestType][iArena] = test.getString(iArena);
-			test.recycle();
+				m_strCards[iChestType][iArena] = arenaValues.getString(iArena);
+			arenaValues.recycle();
 			iChestType++;
 		}
 
 		iChestType = 0;
-		for (TypedArray test : ResourceHelper.getMultiTypedArray(this, getString(R.string.chest_info_header_4)))
+		for (TypedArray arenaValues : ResourceHelper.getMultiTypedArray(this, getString(R.string.chest_info_header_4)))
 		{
 			for (int iArena = 0; iArena < ARENA_COUNT; iArena++)
-				m_strEpic[iChestType][iArena] = test.getString(iArena);
-			test.recycle();
+				m_strEpic[iChestType][iArena] = arenaValues.getString(iArena);
+			arenaValues.recycle();
 			iChestType++;
 		}
 
 		iChestType = 0;
-		for (TypedArray test : ResourceHelper.getMultiTypedArray(this, getString(R.string.chest_info_header_5)))
+		for (TypedArray arenaValues : ResourceHelper.getMultiTypedArray(this, getString(R.string.chest_info_header_5)))
 		{
 			for (int iArena = 0; iArena < ARENA_COUNT; iArena++)
-				m_strRare[iChestType][iArena] = test.getString(iArena);
-			test.recycle();
+				m_strRare[iChestType][iArena] = arenaValues.getString(iArena);
+			arenaValues.recycle();
 			iChestType++;
 		}
 

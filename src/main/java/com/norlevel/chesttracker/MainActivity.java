@@ -83,9 +83,9 @@ public class MainActivity extends AppCompatActivity {
 
 			m_AdView.loadAd(adRequest);
 		} else {
-			LinearLayout m_AdContainer = findViewById(R.id.AdContainer);
-			LinearLayout mainContainer = (LinearLayout) m_AdContainer.getParent();
-			mainContainer.removeView(m_AdContainer);
+			LinearLayout adContainer = findViewById(R.id.AdContainer);
+			LinearLayout mainContainer = (LinearLayout) adContainer.getParent();
+			mainContainer.removeView(adContainer);
 		}
 
 	}
@@ -148,8 +148,8 @@ public class MainActivity extends AppCompatActivity {
 
 	public void btnSearchClick(View view)
 	{
-		Intent intentInfo = new Intent(this, SearchPositionActivity.class);
-		startActivity(intentInfo);
+		Intent intentSearch = new Intent(this, SearchPositionActivity.class);
+		startActivity(intentSearch);
 	}
 
 	public void btnChestPositionClick(View view)
