@@ -140,7 +140,7 @@ public class ChestHistory extends ChestOrder
 					// A match at index 5 with 3 chests recorded covers 5..7, so the next index is
 					// 8, shown as 9.
 					int iCurrentPos = iStartPos + m_iCurrentHistorySize + 1;
-					if (iCurrentPos > 240)
+					if (iCurrentPos > CHEST_COUNT)
 					{
 						// Wraps past 240. Start 238 with 4 chests gives 243, and 243 % 241 + 1 =
 						// 3. Wrapped values are prepended.
@@ -171,7 +171,7 @@ public class ChestHistory extends ChestOrder
 	{
 		int iChestPosition = -1;
 		// Every start from iStartPos to 239 is tried. Later chests in the run wrap modulo 240.
-		for (int i = iStartPos; i < 240; i++)
+		for (int i = iStartPos; i < CHEST_COUNT; i++)
 		{
 			if (mChestType[i] == m_iChestHistory[0])
 			{
@@ -179,7 +179,7 @@ public class ChestHistory extends ChestOrder
 				int j;
 				for (j = 1; j < m_iCurrentHistorySize; j++)
 				{
-					int iNextChestInOrder = (iChestPosition + j) % 240;
+					int iNextChestInOrder = (iChestPosition + j) % CHEST_COUNT;
 					if (mChestType[iNextChestInOrder] != m_iChestHistory[j])
 					{
 						iChestPosition = -1;

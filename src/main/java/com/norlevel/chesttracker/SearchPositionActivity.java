@@ -26,8 +26,8 @@ public class SearchPositionActivity extends AppCompatActivity
 
 		m_ChestHistory = new ChestHistory(this);
 		// Ten views to match HISTORY_SIZE, since initResources copies exactly that many.
-		ImageView[] imgChestHistory = new ImageView[10];
-		for (int i = 0; i < 10; i++)
+		ImageView[] imgChestHistory = new ImageView[m_ChestHistory.HISTORY_SIZE];
+		for (int i = 0; i < m_ChestHistory.HISTORY_SIZE; i++)
 		{
 			// The ids imgChestHistory1..imgChestHistory10 must exist in the layout, or
 			// findViewById returns null for that slot.
